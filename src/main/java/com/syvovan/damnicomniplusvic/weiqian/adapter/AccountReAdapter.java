@@ -55,8 +55,10 @@ public class AccountReAdapter extends RecyclerView.Adapter {
         viewholder.addordel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mClickEvent must be set before any click, since neither branch checks it for
-                // null.
+                // Clicks before a ClickEvent is set are ignored.
+                if(mClickEvent==null){
+                    return;
+                }
                 if(((Integer)v.getTag())==2){
                     mClickEvent.add();
                     Log.i("GifHeaderParser", "onClick: login");

@@ -194,8 +194,8 @@ public class MyPopWindow extends PopupWindow implements View.OnClickListener, Po
                          break;
                  }
              break;
-         // On release inside the row the color changes and the popup closes; the camera option
-         // also launches here, so a tap may reach both this and onClick.
+         // On release inside the row the color changes; onClick then starts the chosen option
+         // and closes the popup, which must stay open until then for the click to arrive.
          case MotionEvent.ACTION_UP:
              switch (v.getId()){
                  case R.id.image_pop_back:
@@ -204,13 +204,9 @@ public class MyPopWindow extends PopupWindow implements View.OnClickListener, Po
                  case R.id.btn_pop_photo:  //选择本地相片
                      tv_photo.setBackgroundResource(R.color.grennwtihblue);
                      intent = new Intent(activity, AlbumActivity.class);
-                     this.dismiss();
-
                      break;
                  case R.id.tv_pop_camar://拍照
                      tv_camer.setBackgroundResource(R.color.grennwtihblue);
-                     photo();
-                     this.dismiss();
                      break;
                  default:
                      break;

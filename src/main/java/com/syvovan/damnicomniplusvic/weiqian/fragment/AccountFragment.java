@@ -126,13 +126,12 @@ public class AccountFragment extends Fragment {
             public void del(int position) {
                 // Assumes position points at a real account; removing the footer would break later
                 // indexOf(footer) inserts, which would then get -1.
-                mBeanList.remove(position);
+                String removed = mBeanList.remove(position).screen_name;
                 mReAdapter.notifyDataSetChanged();
-                String curaccesstoken = Utils.ReadDataFromSharePreferences(getContext(), "CURACCESSTOKEN");
-                new LogoutAPI(getContext(), "YOUR_APP_KEY", Utils.ReadAccessToken(getContext(), curaccesstoken));
-                // The stored token is deleted under the key held in CURACCESSTOKEN, so that key
-                // must be read before initdata overwrites it.
-                Utils.DeleteDataFromSharePreferences(getContext(), curaccesstoken);
+                new LogoutAPI(getContext(), "YOUR_APP_KEY", Utils.ReadAccessToken(getContext(), removed));
+                // The stored token is deleted under the removed row's screen name, the key it was
+                // saved under.
+                Utils.DeleteDataFromSharePreferences(getContext(), removed);
                 initdata();
             }
         });
@@ -194,7 +193,7 @@ public class AccountFragment extends Fragment {
             default:
                 gender.setText("无");
         }
-        fans.setText("粉丝：" + user.bi_followers_count);
+        fans.setText("粉丝：" + user.followers_count);
         follow.setText("关注：" + user.friends_count);
         states.setText("微博：" + user.statuses_count);
         description.setText(user.description);

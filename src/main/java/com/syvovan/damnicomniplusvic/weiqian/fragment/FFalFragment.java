@@ -115,15 +115,15 @@ public class FFalFragment extends Fragment {
                 // With no token or no network the click does nothing and the list stays as it was.
                 if (mAccessToken != null && NetWork.isNetworkAvailable(getActivity())) {
                     FriendshipsAPI statusesAPI = new FriendshipsAPI(getContext(), "YOUR_APP_KEY", mAccessToken);
-                    // Friends are requested with cursor 0 and followers with cursor 1, each asking
-                    // for a count of 200.
+                    // Friends and followers are both requested from cursor 0, each asking for a
+                    // count of 200.
                     statusesAPI.friends(current, 200, 0, true, new FFalRequestListener());
                 }
                 break;
             case R.id.ffal_loadfans:
                 if (mAccessToken != null && NetWork.isNetworkAvailable(getActivity())) {
                     FriendshipsAPI statusesAPI = new FriendshipsAPI(getContext(), "YOUR_APP_KEY", mAccessToken);
-                    statusesAPI.followers(current, 200, 1, true, new FFalRequestListener());
+                    statusesAPI.followers(current, 200, 0, true, new FFalRequestListener());
                 }
                 break;
         }

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syvovan.damnicomniplusvic.weiqian.R;
+import com.syvovan.damnicomniplusvic.weiqian.customview.MyPopWindow;
 import com.syvovan.damnicomniplusvic.weiqian.utils.NetWork;
 import com.syvovan.damnicomniplusvic.weiqian.utils.Utils;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
@@ -78,6 +79,12 @@ public class PriMessFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_pri_mess, container, false);
         ButterKnife.bind(this, view);
+        addimg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new MyPopWindow(getActivity()).showPopupWindow(v);
+            }
+        });
         return view;
     }
 
