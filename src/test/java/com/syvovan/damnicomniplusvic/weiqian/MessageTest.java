@@ -2,7 +2,6 @@ package com.syvovan.damnicomniplusvic.weiqian;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,16 +50,9 @@ public class MessageTest {
     }
 
     @Test
-    public void photoPopupOpensTheAlbumOrOneCamera() {
+    public void photoPopupStartsOneCameraOrCloses() {
         MainActivity main = App.start();
         PopupWindow popup = openPopup(main);
-        assertEquals(0.5f, main.getWindow().getAttributes().alpha, 0f);
-        tap(popup.getContentView().findViewById(R.id.btn_pop_photo));
-        assertFalse(popup.isShowing());
-        assertEquals(1f, main.getWindow().getAttributes().alpha, 0f);
-        assertEquals(AlbumActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
-        popup = openPopup(main);
         tap(popup.getContentView().findViewById(R.id.tv_pop_camar));
         int cameras = 0;
         for (ShadowActivity.IntentForResult started; (started = shadowOf(main).getNextStartedActivityForResult()) != null; ) {
@@ -74,17 +66,24 @@ public class MessageTest {
         popup = openPopup(main);
         popup.getContentView().findViewById(R.id.image_pop_back).performClick();
         assertFalse(popup.isShowing());
+        assertEquals(1f, main.getWindow().getAttributes().alpha, 0f);
     }
 
     @Test
-    public void albumShowsTheDevicesPhotos() {
+    public void albumChoiceShowsTheDevicesPhotos() {
         Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
-        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        MainActivity main = App.start();
+        PopupWindow popup = openPopup(main);
+        tap(popup.getContentView().findViewById(R.id.btn_pop_photo));
+        assertFalse(popup.isShowing());
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(AlbumActivity.class.getName(), started.getComponent().getClassName());
+
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, started).setup().get();
         App.idle();
         GridView grid = album.findViewById(R.id.album_grid);
-        assertEquals(3, grid.getAdapter().getCount());
-        assertEquals(Uri.parse("content://media/external/images/media/12"), grid.getAdapter().getItem(1));
         assertEquals(3, grid.getChildCount());
+        assertEquals(Uri.parse("content://media/external/images/media/12"), grid.getAdapter().getItem(1));
     }
 
     /** The device's media store, holding three images. */
@@ -132,6 +131,7 @@ public class MessageTest {
         App.idle();
         PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        assertEquals(0.5f, main.getWindow().getAttributes().alpha, 0f);
         return popup;
     }
 

@@ -15,21 +15,11 @@ public class UsersAPI extends AbsOpenAPI {
         super(accessToken);
     }
 
-    public void show(final long uid, RequestListener listener) {
-        request(new Request() {
-            @Override
-            public String send(String token) {
-                return WeiboServer.show(token, uid);
-            }
-        }, listener);
+    public void show(long uid, RequestListener listener) {
+        request(token -> WeiboServer.show(token, uid), listener);
     }
 
-    public void sendMessage(final String uid, final String text, RequestListener listener) {
-        request(new Request() {
-            @Override
-            public String send(String token) {
-                return WeiboServer.sendMessage(token, uid, text);
-            }
-        }, listener);
+    public void sendMessage(String uid, String text, RequestListener listener) {
+        request(token -> WeiboServer.sendMessage(token, uid, text), listener);
     }
 }

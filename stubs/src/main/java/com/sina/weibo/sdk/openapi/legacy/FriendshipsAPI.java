@@ -17,33 +17,18 @@ public class FriendshipsAPI extends AbsOpenAPI {
     }
 
     /** trim_status drops the users' latest statuses, which the stand-in never sends. */
-    public void friends(final String screen_name, final int count, final int cursor, boolean trim_status,
+    public void friends(String screen_name, int count, int cursor, boolean trim_status,
                         RequestListener listener) {
-        request(new Request() {
-            @Override
-            public String send(String token) {
-                return WeiboServer.friends(token, screen_name, count, cursor);
-            }
-        }, listener);
+        request(token -> WeiboServer.friends(token, screen_name, count, cursor), listener);
     }
 
-    public void followers(final String screen_name, final int count, final int cursor, boolean trim_status,
+    public void followers(String screen_name, int count, int cursor, boolean trim_status,
                           RequestListener listener) {
-        request(new Request() {
-            @Override
-            public String send(String token) {
-                return WeiboServer.followers(token, screen_name, count, cursor);
-            }
-        }, listener);
+        request(token -> WeiboServer.followers(token, screen_name, count, cursor), listener);
     }
 
     /** The user is found by uid; screen_name names the same user. */
-    public void create(final long uid, String screen_name, RequestListener listener) {
-        request(new Request() {
-            @Override
-            public String send(String token) {
-                return WeiboServer.follow(token, uid);
-            }
-        }, listener);
+    public void create(long uid, String screen_name, RequestListener listener) {
+        request(token -> WeiboServer.follow(token, uid), listener);
     }
 }

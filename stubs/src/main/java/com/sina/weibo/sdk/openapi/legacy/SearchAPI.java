@@ -16,12 +16,7 @@ public class SearchAPI extends AbsOpenAPI {
         super(accessToken);
     }
 
-    public void users(final String q, final int count, RequestListener listener) {
-        request(new Request() {
-            @Override
-            public String send(String token) {
-                return WeiboServer.searchUsers(token, q, count);
-            }
-        }, listener);
+    public void users(String q, int count, RequestListener listener) {
+        request(token -> WeiboServer.searchUsers(token, q, count), listener);
     }
 }
