@@ -23,7 +23,7 @@ public abstract class AbsOpenAPI {
     protected void request(Request request, RequestListener listener) {
         String response;
         try {
-            response = request.send(mAccessToken == null ? null : mAccessToken.getToken());
+            response = request.send(mAccessToken.getToken());
         } catch (WeiboException e) {
             listener.onWeiboException(e);
             return;
