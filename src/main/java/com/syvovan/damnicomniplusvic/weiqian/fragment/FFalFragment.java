@@ -92,6 +92,12 @@ public class FFalFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mList = new ArrayList<>();
@@ -140,34 +146,39 @@ public class FFalFragment extends Fragment {
             Log.i(TAG, "onComplete: " + response);
             if ( !TextUtils.isEmpty(response)) {
                 try {
-                    // The list is cleared before parsing, so a response without a "users" array
-                    // leaves the list empty and unrefreshed, because the exception skips
-                    // notifyDataSetChanged.
-                    mList.clear();
+                    // Parsed into its own list first, so a response without a "users" array leaves
+                    // the shown list as it was.
+                    List<User> users = new ArrayList<>();
                     JSONObject object = new JSONObject(response);
                     JSONArray jna = object.getJSONArray("users");
                     for (int i = 0; i < jna.length(); i++) {
                         User user = User.parse(jna.getJSONObject(i));
-                        mList.add(user);
+                        users.add(user);
                     }
+                    mList.clear();
+                    mList.addAll(users);
                     mReAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Toast.makeText(getContext(), response, Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), response, Toast.LENGTH_SHORT).show();
+                }
             }
         }
 
         /**
-         * The exception message is parsed as an error body and toasted through getActivity, which
-         * can be null if the fragment has detached.
+         * The exception message is parsed as an error body and toasted through getActivity, unless
+         * the fragment has detached and it is null.
          */
         @Override
         public void onWeiboException(WeiboException e) {
             LogUtil.e(TAG, e.getMessage());
             ErrorInfo info = ErrorInfo.parse(e.getMessage());
             Log.i(TAG, "onWeiboException: " + info.toString());
-            Toast.makeText(getActivity(), info.toString(), Toast.LENGTH_LONG).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), info.toString(), Toast.LENGTH_LONG).show();
+            }
         }
     }
 

@@ -88,6 +88,12 @@ public class PriMessFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
     @OnClick(R.id.primess_send)
     void submit(View v) {
         // The token is looked up on each send using the account name saved under CURACCESSTOKEN.
@@ -109,13 +115,14 @@ public class PriMessFragment extends Fragment {
 
 
     /**
-     * Shows the raw response on success; an empty response produces no feedback.
+     * Shows the raw response on success; an empty response, or one that arrives after the fragment
+     * has left its activity, produces no feedback.
      */
     class PriMessRequestListener implements RequestListener {
         @Override
         public void onComplete(String response) {
             Log.i(TAG, "onComplete: " + response);
-            if (!TextUtils.isEmpty(response)) {
+            if (!TextUtils.isEmpty(response) && getContext() != null) {
                 Toast.makeText(getContext(), response, Toast.LENGTH_SHORT).show();
             }
         }
@@ -125,7 +132,9 @@ public class PriMessFragment extends Fragment {
             LogUtil.e(TAG, e.getMessage());
             ErrorInfo info = ErrorInfo.parse(e.getMessage());
             Log.i(TAG, "onWeiboException: " + info.toString());
-            Toast.makeText(getActivity(), info.toString(), Toast.LENGTH_LONG).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), info.toString(), Toast.LENGTH_LONG).show();
+            }
         }
     }
 }

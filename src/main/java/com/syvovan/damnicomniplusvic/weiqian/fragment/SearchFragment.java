@@ -83,6 +83,13 @@ public class SearchFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The adapter holds this same list instance, so later updates must mutate it in place
@@ -152,9 +159,10 @@ public class SearchFragment extends Fragment {
             LogUtil.e(TAG, e.getMessage());
             ErrorInfo info = ErrorInfo.parse(e.getMessage());
             Log.i(TAG, "onWeiboException: " + info.toString());
-            // getActivity() is null once the fragment is detached, so a late callback can fail
-            // here.
-            Toast.makeText(getActivity(), info.toString(), Toast.LENGTH_LONG).show();
+            // getActivity() is null once the fragment is detached; a late callback shows nothing.
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), info.toString(), Toast.LENGTH_LONG).show();
+            }
         }
     }
 
@@ -169,9 +177,9 @@ public class SearchFragment extends Fragment {
             // An empty response leaves the previous results on screen.
             if (!TextUtils.isEmpty(s)) {
                 try {
-                    // Cleared before parsing, so a JSONException partway through leaves a partial
-                    // list, and the adapter is not notified in that case.
-                    list.clear();
+                    // Parsed into its own list first, so a JSONException partway through leaves the
+                    // shown results as they were.
+                    List<SearchAccountBean> found = new ArrayList<>();
                     Gson gson = new Gson();
                     JSONArray jsonusers = new JSONArray(s);
                     for (int i = 0; i < jsonusers.length(); i++) {
@@ -179,8 +187,10 @@ public class SearchFragment extends Fragment {
                         // Each element is re-serialized and handed to Gson so the bean's field
                         // names map straight from the JSON keys.
                         SearchAccountBean account = gson.fromJson(obj.toString(), SearchAccountBean.class);
-                        list.add(account);
+                        found.add(account);
                     }
+                    list.clear();
+                    list.addAll(found);
                     mReAdapter.notifyDataSetChanged();
                 }catch(JSONException e){
                     e.printStackTrace();
@@ -193,7 +203,9 @@ public class SearchFragment extends Fragment {
             LogUtil.e(TAG, e.getMessage());
             ErrorInfo info = ErrorInfo.parse(e.getMessage());
             Log.i(TAG, "onWeiboException: " + info.toString());
-            Toast.makeText(getActivity(), info.toString(), Toast.LENGTH_LONG).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), info.toString(), Toast.LENGTH_LONG).show();
+            }
         }
     }
 }
