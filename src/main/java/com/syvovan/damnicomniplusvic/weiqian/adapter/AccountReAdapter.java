@@ -61,7 +61,7 @@ public class AccountReAdapter extends RecyclerView.Adapter {
                 }
                 if(((Integer)v.getTag())==2){
                     mClickEvent.add();
-                    Log.i("GifHeaderParser", "onClick: login");
+                    Log.i("AccountReAdapter", "onClick: login");
                 } else{
                     mClickEvent.del(position);
                 }

@@ -120,16 +120,16 @@ public class FFalFragment extends Fragment {
             case R.id.ffal_loadfollow:
                 // With no token or no network the click does nothing and the list stays as it was.
                 if (mAccessToken != null && NetWork.isNetworkAvailable(getActivity())) {
-                    FriendshipsAPI statusesAPI = new FriendshipsAPI(getContext(), "YOUR_APP_KEY", mAccessToken);
+                    FriendshipsAPI friendshipsAPI = new FriendshipsAPI(getContext(), "YOUR_APP_KEY", mAccessToken);
                     // Friends and followers are both requested from cursor 0, each asking for a
                     // count of 200.
-                    statusesAPI.friends(current, 200, 0, true, new FFalRequestListener());
+                    friendshipsAPI.friends(current, 200, 0, true, new FFalRequestListener());
                 }
                 break;
             case R.id.ffal_loadfans:
                 if (mAccessToken != null && NetWork.isNetworkAvailable(getActivity())) {
-                    FriendshipsAPI statusesAPI = new FriendshipsAPI(getContext(), "YOUR_APP_KEY", mAccessToken);
-                    statusesAPI.followers(current, 200, 0, true, new FFalRequestListener());
+                    FriendshipsAPI friendshipsAPI = new FriendshipsAPI(getContext(), "YOUR_APP_KEY", mAccessToken);
+                    friendshipsAPI.followers(current, 200, 0, true, new FFalRequestListener());
                 }
                 break;
         }

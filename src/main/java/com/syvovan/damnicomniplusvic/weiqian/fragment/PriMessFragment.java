@@ -104,10 +104,10 @@ public class PriMessFragment extends Fragment {
                 // Unlike the FFal loaders, this does not check the token for null before building
                 // the API.
                 if (NetWork.isNetworkAvailable(getActivity())) {
-                    UsersAPI statusesAPI = new UsersAPI(getContext(), "YOUR_APP_KEY", mAccessToken);
+                    UsersAPI usersAPI = new UsersAPI(getContext(), "YOUR_APP_KEY", mAccessToken);
                     // The recipient id is fixed, and the text is sent as typed, including when it
                     // is empty.
-                    statusesAPI.sendMessage("1000000001", mText.getText().toString(), new PriMessRequestListener());
+                    usersAPI.sendMessage("1000000001", mText.getText().toString(), new PriMessRequestListener());
                 }
                 break;
         }

@@ -34,15 +34,15 @@ public class Utils {
 	}
 	
 	/**
-	 * The TAG parameter is the preferences file name and shadows the class field. Missing entries
-	 * come back as empty strings and an expiry of 0, never as null.
+	 * The name selects the preferences file. Missing entries come back as empty strings and an
+	 * expiry of 0, never as null.
 	 */
-	public static Oauth2AccessToken ReadAccessToken(Context context, String TAG) {
+	public static Oauth2AccessToken ReadAccessToken(Context context, String name) {
 		if(context==null){
 			return null;
 		}
 		Oauth2AccessToken accessToken =  new Oauth2AccessToken();
-		SharedPreferences sharedPreferences = context.getSharedPreferences(TAG, Context.MODE_PRIVATE);
+		SharedPreferences sharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 		String uid = sharedPreferences.getString("uid", "");
 		String access_token =sharedPreferences.getString("access_token", "");
 		String refresh_token =sharedPreferences.getString("refresh_token", "");
