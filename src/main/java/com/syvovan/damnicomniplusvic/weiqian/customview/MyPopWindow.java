@@ -37,8 +37,6 @@ public class MyPopWindow extends PopupWindow implements View.OnClickListener, Po
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.custom_popuwindow, null);
-        // Height is read but not used; only width sets the size.
-        context.getWindowManager().getDefaultDisplay().getHeight();
         int w = context.getWindowManager().getDefaultDisplay().getWidth();
         // 设置SelectPicPopupWindow的View
         this.setContentView(contentView);
@@ -52,10 +50,10 @@ public class MyPopWindow extends PopupWindow implements View.OnClickListener, Po
         // 刷新状态
         this.update();
         contentView.findViewById(R.id.image_pop_back).setOnClickListener(this);
-        tv_photo = ((TextView) contentView.findViewById(R.id.btn_pop_photo));
+        tv_photo = contentView.findViewById(R.id.btn_pop_photo);
         tv_photo.setOnClickListener(this);
         tv_photo.setOnTouchListener(this);
-        tv_camer = ((TextView) contentView.findViewById(R.id.tv_pop_camar));
+        tv_camer = contentView.findViewById(R.id.tv_pop_camar);
         tv_camer.setOnClickListener(this);
         tv_camer.setOnTouchListener(this);
         this.setOnDismissListener(this);
@@ -65,7 +63,7 @@ public class MyPopWindow extends PopupWindow implements View.OnClickListener, Po
         contentView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK&&this!=null)
+                if (keyCode == KeyEvent.KEYCODE_BACK)
                 {
                     dismiss();
                     return false;
@@ -214,7 +212,6 @@ public class MyPopWindow extends PopupWindow implements View.OnClickListener, Po
          break;
            case MotionEvent.ACTION_CANCEL:
                intent = new Intent(activity, AlbumActivity.class);
-               new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                break;
          default:
                break;

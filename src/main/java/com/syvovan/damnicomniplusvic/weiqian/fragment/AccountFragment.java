@@ -77,8 +77,7 @@ public class AccountFragment extends Fragment {
     }
 
     public static AccountFragment newInstance() {
-        AccountFragment fragment = new AccountFragment();
-        return fragment;
+        return new AccountFragment();
     }
 
     @Override

@@ -69,8 +69,7 @@ public class FFalFragment extends Fragment {
      * Both parameters are ignored; the fragment carries no arguments.
      */
     public static FFalFragment newInstance(String param1, String param2) {
-        FFalFragment fragment = new FFalFragment();
-        return fragment;
+        return new FFalFragment();
     }
 
     public FFalFragment() {

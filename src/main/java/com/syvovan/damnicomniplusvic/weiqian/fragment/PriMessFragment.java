@@ -64,8 +64,7 @@ public class PriMessFragment extends Fragment {
      * Both parameters are ignored.
      */
     public static PriMessFragment newInstance(String param1, String param2) {
-        PriMessFragment fragment = new PriMessFragment();
-        return fragment;
+        return new PriMessFragment();
     }
 
     @Override

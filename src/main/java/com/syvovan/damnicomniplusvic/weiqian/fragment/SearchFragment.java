@@ -60,8 +60,7 @@ public class SearchFragment extends Fragment {
 
     public static SearchFragment newInstance()
     {
-        SearchFragment fragment = new SearchFragment();
-        return fragment;
+        return new SearchFragment();
     }
 
     public SearchFragment() {
