@@ -112,7 +112,7 @@ public class AccountFragment extends Fragment {
         mBeanList.add(footer);
         mReAdapter = new AccountReAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
         mRecyclerView.setAdapter(mReAdapter);
         mReAdapter.setList(mBeanList);
         // add() opens the login screen; del() removes the clicked account and then refreshes the
@@ -169,9 +169,9 @@ public class AccountFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1247 with request 1524 counts as a login; data is dereferenced without
-        // a null check, so that result must always carry extras.
-        if (requestCode == 1524 && resultCode == 1247) {
+        // Only result code RESULT_LOGIN with request 1524 counts as a login; data is dereferenced
+        // without a null check, so that result must always carry extras.
+        if (requestCode == 1524 && resultCode == LoginActivity.RESULT_LOGIN) {
             User user = (User) data.getExtras().getSerializable("user");
             if (user != null) {
                 // Inserting at the footer's index keeps the footer last; e.g. with [A, footer],

@@ -102,7 +102,7 @@ public class FFalFragment extends Fragment {
         mList = new ArrayList<>();
         mReAdapter = new AccountReAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
         mRecyclerView.setAdapter(mReAdapter);
         mReAdapter.setList(mList);
     }

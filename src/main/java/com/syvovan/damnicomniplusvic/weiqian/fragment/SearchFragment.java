@@ -96,7 +96,7 @@ public class SearchFragment extends Fragment {
         list = new ArrayList<>();
         mReAdapter = new SearchReAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL_LIST));
         mRecyclerView.setAdapter(mReAdapter);
         mReAdapter.setList(list);
         mReAdapter.setAddClickListener(new SearchReAdapter.AddClickListener() {

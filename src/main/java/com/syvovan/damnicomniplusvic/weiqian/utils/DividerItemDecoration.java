@@ -12,7 +12,7 @@ import android.view.View;
  * or right of each column of a horizontal one (orientation 0).
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
-    private static final int VERTICAL_LIST = 1;
+    public static final int VERTICAL_LIST = 1;
 
     private final Drawable mDivider;
     private final int mOrientation;
